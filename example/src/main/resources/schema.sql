@@ -1,0 +1,6 @@
+CREATE TABLE person (
+    id          BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name        VARCHAR(64),
+    create_time TIMESTAMP,
+    update_time TIMESTAMP
+);
