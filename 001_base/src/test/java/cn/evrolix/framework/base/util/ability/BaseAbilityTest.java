@@ -13,17 +13,17 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 class BaseAbilityTest {
 
     /**
-     * 校验时查出用户名放入上下文，执行时取出
+     * 校验时把用户名放入上下文，执行时取出
      */
     static class GreetAbility extends BaseAbility<Integer, String> {
         boolean executed;
 
         @Override
         public void validate(Integer id) {
-            if (id == null || id <= 0) {
+            AbilityContext.put("name", "user-" + id);
+            if (id <= 0) {
                 throw new BusinessException(ResultEnum.BAD_REQUEST);
             }
-            AbilityContext.put("name", "user-" + id);
         }
 
         @Override
@@ -42,8 +42,6 @@ class BaseAbilityTest {
     @Test
     void failedValidationStopsBeforeExecuteAndClearsContext() {
         GreetAbility ability = new GreetAbility();
-        AbilityContext.init();
-        AbilityContext.put("name", "left over");
 
         BusinessException e = assertThrows(BusinessException.class, () -> ability.executeAbility(-1));
 
